@@ -51,6 +51,8 @@ public class StartMidlet extends MIDlet {
 		AdManager.setSecondaryColor(16329178 );
 		AdManager.setAccentColor(464624 );
 
+		menuCanvas.layoutItems(0);
+
 		display.setCurrent(splashCanvas);
 	}
 
