@@ -57,7 +57,7 @@ public class SoundPlayer {
                 // Frees old players before creating a new one, so device player limits are less
                 // likely to be hit.
                 trimCache();
-                p = Manager.createPlayer(is, "audio/wav");
+                p = Manager.createPlayer(is, "audio/x-wav");
 
                 p.realize();
                 p.prefetch();
