@@ -154,6 +154,7 @@ public final class MenuItems {
 	 */
 	public final void clearSelection() {
 		selectedId = -1;
+		pointerX = -10; // outside of screen, so the next paint selects nothing
 		selectedLabel = "N/A";
 	}
 
