@@ -164,9 +164,8 @@ public final class MenuItems {
 	 */
 	public final void resetPointer() {
 		selectedId = -1;
-		// resetPointer writes pointerX twice and leaves pointerY as it was.
 		pointerX = -10; // outside of screen
-		pointerX = -10;
+		pointerY = -10;
 		selectedLabel = "N/A";
 	}
 

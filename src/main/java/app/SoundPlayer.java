@@ -69,6 +69,16 @@ public class SoundPlayer {
 
                 break;
             } catch (Exception ex) {
+                // Closes the failed player and its stream before any retry.
+                if (p != null) {
+                    p.close();
+                    p = null;
+                }
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                    // Ignored
+                }
                 if (!cache.isEmpty() && maxCachedPlayers > 1) {
                     --maxCachedPlayers;
                 } else {
