@@ -26,7 +26,7 @@ public final class MenuCanvas extends Canvas {
 	private int[] itemIds, itemX, itemY;
 	private Image[] unselectedImages, selectedImages, itemIcons;
 
-	private int topAdHeight = 0, bottomAdHeight = 0;
+	private int bottomAdHeight = 0, topAdHeight = 0;
 
 	// used to alter the layout of items on the activity screen
 	private boolean hasTopAd = false, hasBottomAd = false;
@@ -68,17 +68,15 @@ public final class MenuCanvas extends Canvas {
 	public final void layoutItems(int screenId) {
 		// cap the ad heights at 1/12th of the screen height
 		if (AdManager.getBottomAdHeight() > screenHeight / 12) {
-			// The names are crossed: topAdHeight takes the bottom ad height and bottomAdHeight the
-			// top one. Both are capped at screenHeight/12, which is 33 for 400 pixels. The paint
-			// and touch code rely on this crossing.
-			this.topAdHeight = screenHeight / 12;
-		} else {
-			this.topAdHeight = AdManager.getBottomAdHeight();
-		}
-		if (AdManager.getTopAdHeight() > screenHeight / 12) {
+			// Both heights are capped at screenHeight/12, which is 33 for 400 pixels.
 			this.bottomAdHeight = screenHeight / 12;
 		} else {
-			this.bottomAdHeight = AdManager.getTopAdHeight();
+			this.bottomAdHeight = AdManager.getBottomAdHeight();
+		}
+		if (AdManager.getTopAdHeight() > screenHeight / 12) {
+			this.topAdHeight = screenHeight / 12;
+		} else {
+			this.topAdHeight = AdManager.getTopAdHeight();
 		}
 
 		if (AdManager.isAdEnabled()) {
@@ -192,18 +190,17 @@ public final class MenuCanvas extends Canvas {
 
 					// move the top items below a shown top ad
 					if (AdManager.isTopAdShown()) {
-						// Pushes the top buttons down by the capped top ad height, which is stored
-						// in bottomAdHeight. For 400 pixels and 40-pixel buttons: 33 + 20 = 53.
-						itemY[0] = itemY[3] = bottomAdHeight
+						// Pushes the top buttons down by the capped top ad height. For 400 pixels
+						// and 40-pixel buttons: 33 + 20 = 53.
+						itemY[0] = itemY[3] = topAdHeight
 								+ selectedImages[0].getHeight() / 2;
 					} else {
 						itemY[3] = itemY[0] = selectedImages[0].getHeight() / 2;
 					}
 
 					if (AdManager.isBottomAdShown()) {
-						// Raises the bottom buttons above the capped bottom ad height, which is
-						// stored in topAdHeight.
-						itemY[2] = itemY[1] = screenHeight - topAdHeight
+						// Raises the bottom buttons above the capped bottom ad height.
+						itemY[2] = itemY[1] = screenHeight - bottomAdHeight
 								- selectedImages[0].getHeight() / 2;
 					} else {
 						itemY[2] = itemY[1] = screenHeight
@@ -239,14 +236,14 @@ public final class MenuCanvas extends Canvas {
 
 					// move the top item below a shown top ad
 					if (AdManager.isTopAdShown()) {
-						itemY[0] = bottomAdHeight + selectedImages[0].getHeight()
+						itemY[0] = topAdHeight + selectedImages[0].getHeight()
 								/ 2;
 					} else {
 						itemY[0] = selectedImages[0].getHeight() / 2;
 					}
 
 					if (AdManager.isBottomAdShown()) {
-						itemY[2] = itemY[1] = screenHeight - topAdHeight
+						itemY[2] = itemY[1] = screenHeight - bottomAdHeight
 								- selectedImages[0].getHeight() / 2;
 					} else {
 						itemY[2] = itemY[1] = screenHeight
@@ -280,14 +277,14 @@ public final class MenuCanvas extends Canvas {
 
 					// move the top item below a shown top ad
 					if (AdManager.isTopAdShown()) {
-						itemY[0] = bottomAdHeight + selectedImages[0].getHeight()
+						itemY[0] = topAdHeight + selectedImages[0].getHeight()
 								/ 2;
 					} else {
 						itemY[0] = selectedImages[0].getHeight() / 2;
 					}
 
 					if (AdManager.isBottomAdShown()) {
-						itemY[1] = screenHeight - topAdHeight
+						itemY[1] = screenHeight - bottomAdHeight
 								- selectedImages[0].getHeight() / 2;
 					} else {
 						itemY[1] = screenHeight - selectedImages[0].getHeight()
@@ -374,10 +371,10 @@ public final class MenuCanvas extends Canvas {
 			AdManager.setAdArea(screenWidth, screenHeight, 2, screenHeight);
 
 			AdManager.setTopAdSize(AdManager.getTopAdWidth(),
-					bottomAdHeight);
+					topAdHeight);
 
 			AdManager.setBottomAdSize(AdManager.getBottomAdWidth(),
-					topAdHeight);
+					bottomAdHeight);
 
 			AdManager.drawTopAd(g);
 
@@ -419,18 +416,18 @@ public final class MenuCanvas extends Canvas {
 
 		if (AdManager.isAdEnabled()) {
 
-			// The touch zones use the same crossed heights as layout: the top zone is
-			// bottomAdHeight tall starting at y = 2, and the bottom zone is topAdHeight tall.
+			// The touch zones use the same heights as layout: the top zone is
+			// topAdHeight tall starting at y = 2, and the bottom zone is bottomAdHeight tall.
 			if (x > this.getWidth() / 2 - AdManager.getTopAdWidth()/ 2 && x < this
 					.getWidth()
 					/ 2 + AdManager.getTopAdWidth()/ 2
-					&& y > 2 && y < 2 + bottomAdHeight) {
+					&& y > 2 && y < 2 + topAdHeight) {
 				System.out.println("in top ads of menu canvas");
 				AdManager.openTopAd();
 			} else if (x > this.getWidth() / 2 - AdManager.getBottomAdWidth() / 2 && x < this
 					.getWidth()
 					/ 2 + AdManager.getBottomAdWidth() / 2
-					&& y > this.getHeight() - topAdHeight
+					&& y > this.getHeight() - bottomAdHeight
 					&& y < this.getHeight()) {
 				System.out.println("in bottom ads of menu canvas");
 				AdManager.openBottomAd();
