@@ -16,7 +16,7 @@ public final class MenuCanvas extends Canvas {
 	private StartMidlet midlet;
 
 	private int screenWidth = 0, screenHeight = 0;
-	private int menuX = 0, itemSpacing = 0;
+	private int firstStringX = 0, stringSpacing = 0;
 
 	// uses string id's to identify the current sub-screen
 	private String currentScreen;
@@ -55,8 +55,8 @@ public final class MenuCanvas extends Canvas {
 
 		// Used only by pointerPressed: six 20-pixel-wide touch bands centred on x = 66, 88, 110,
 		// 132, 154 and 176.
-		menuX = 66;
-		itemSpacing = 22;
+		firstStringX = 66;
+		stringSpacing = 22;
 
 	}
 
@@ -389,27 +389,27 @@ public final class MenuCanvas extends Canvas {
 
 	public final void pointerPressed(int x, int y) {
 		// Touch bands are tested only on x; y is ignored, so the whole column plays the sound.
-		if (x > menuX - 10 && x < menuX + 10) {
+		if (x > firstStringX - 10 && x < firstStringX + 10) {
 			System.out.println("string 1 is selected");
 			SoundPlayer.play(0);
-		} else if (x > menuX + itemSpacing - 10
-				&& x < menuX + itemSpacing + 10) {
+		} else if (x > firstStringX + stringSpacing - 10
+				&& x < firstStringX + stringSpacing + 10) {
 			System.out.println("string 2 is selected");
 			SoundPlayer.play(1);
-		} else if (x > menuX + 2 * itemSpacing - 10
-				&& x < menuX + 2 * itemSpacing + 10) {
+		} else if (x > firstStringX + 2 * stringSpacing - 10
+				&& x < firstStringX + 2 * stringSpacing + 10) {
 			System.out.println("string 3 is selected");
 			SoundPlayer.play(2);
-		} else if (x > menuX + 3 * itemSpacing - 10
-				&& x < menuX + 3 * itemSpacing + 10) {
+		} else if (x > firstStringX + 3 * stringSpacing - 10
+				&& x < firstStringX + 3 * stringSpacing + 10) {
 			System.out.println("string 4 is selected");
 			SoundPlayer.play(3);
-		} else if (x > menuX + 4 * itemSpacing - 10
-				&& x < menuX + 4 * itemSpacing + 10) {
+		} else if (x > firstStringX + 4 * stringSpacing - 10
+				&& x < firstStringX + 4 * stringSpacing + 10) {
 			System.out.println("string 5 is selected");
 			SoundPlayer.play(4);
-		} else if (x > menuX + 5 * itemSpacing - 10
-				&& x < menuX + 5 * itemSpacing + 10) {
+		} else if (x > firstStringX + 5 * stringSpacing - 10
+				&& x < firstStringX + 5 * stringSpacing + 10) {
 			System.out.println("string 6 is selected");
 			SoundPlayer.play(5);
 		}
