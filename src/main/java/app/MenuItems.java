@@ -3,6 +3,7 @@ package app;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * MenuItems class stores itemlabels,images in their respective arrays.
@@ -21,7 +22,7 @@ public final class MenuItems {
 			xList, yList; // position arrays
 	private String[] labels;
 	private int[] ids;
-	private javax.microedition.lcdui.Image[] selectedImages,
+	private Image[] selectedImages,
 			unselectedImages, overlayImages;
 	private int[] xs, ys;
 	private int pointerX, pointerY;
@@ -46,9 +47,9 @@ public final class MenuItems {
 	 * x and y into vector list
 	 */
 	public final void addItem(String label, int id,
-                              javax.microedition.lcdui.Image selected,
-                              javax.microedition.lcdui.Image unselected,
-                              javax.microedition.lcdui.Image overlayed, int x, int y) {
+                              Image selected,
+                              Image unselected,
+                              Image overlayed, int x, int y) {
 		labelList.addElement(label);
 		idList.addElement(id + "");
 		selectedImageList.addElement(selected);
@@ -73,9 +74,9 @@ public final class MenuItems {
 
 		labels = new String[labelList.size()];
 		ids = new int[idList.size()];
-		selectedImages = new javax.microedition.lcdui.Image[selectedImageList.size()];
-		unselectedImages = new javax.microedition.lcdui.Image[unselectedImageList.size()];
-		overlayImages = new javax.microedition.lcdui.Image[overlayImageList.size()];
+		selectedImages = new Image[selectedImageList.size()];
+		unselectedImages = new Image[unselectedImageList.size()];
+		overlayImages = new Image[overlayImageList.size()];
 		xs = new int[xList.size()];
 		ys = new int[yList.size()];
 
@@ -83,11 +84,11 @@ public final class MenuItems {
 		for (int i = 0; i < labelList.size(); i++) {
 			labels[i] = (String) labelList.elementAt(i);
 			ids[i] = Integer.parseInt(idList.elementAt(i).toString());
-			selectedImages[i] = (javax.microedition.lcdui.Image) selectedImageList
+			selectedImages[i] = (Image) selectedImageList
 					.elementAt(i);
-			unselectedImages[i] = (javax.microedition.lcdui.Image) unselectedImageList
+			unselectedImages[i] = (Image) unselectedImageList
 					.elementAt(i);
-			overlayImages[i] = (javax.microedition.lcdui.Image) overlayImageList
+			overlayImages[i] = (Image) overlayImageList
 					.elementAt(i);
 			xs[i] = Integer.parseInt(xList.elementAt(i).toString());
 			ys[i] = Integer.parseInt(yList.elementAt(i).toString());

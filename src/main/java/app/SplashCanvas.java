@@ -72,7 +72,7 @@ public final class SplashCanvas extends Canvas {
 			g.fillRect(0, 0, splashWidth, splashHeight);
 
 			g.drawImage(midlet.images.logo, splashWidth/2, splashHeight/2,
-					javax.microedition.lcdui.Graphics.HCENTER|javax.microedition.lcdui.Graphics.VCENTER);
+					Graphics.HCENTER|Graphics.VCENTER);
 
 			g.setColor(0x00ffffff);
 			g.drawString("www.appstudio.example", splashWidth / 2
@@ -80,7 +80,7 @@ public final class SplashCanvas extends Canvas {
 					- 50 - font.getHeight() / 2, 0);
 		} else if (frame >= 2 && frame < 6) {
 			g.drawImage(midlet.images.splash, splashWidth/2, splashHeight/2,
-					javax.microedition.lcdui.Graphics.HCENTER|javax.microedition.lcdui.Graphics.VCENTER);
+					Graphics.HCENTER|Graphics.VCENTER);
 		} else {
 
 		        // This branch runs on every later paint too, because frame keeps counting up until
