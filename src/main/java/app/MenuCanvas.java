@@ -31,8 +31,6 @@ public final class MenuCanvas extends Canvas {
 	// used to alter the layout of items on the activity screen
 	private boolean hasTopAd = false, hasBottomAd = false;
 
-	private int unusedCounter = 0;
-
 	private Font font;
 	private int adTicks = 0;
 	private Timer timer;
@@ -357,7 +355,7 @@ public final class MenuCanvas extends Canvas {
 		g.setColor(255, 255, 255);
 		g.fillRect(0, 0, screenWidth, screenHeight);
 		g.drawImage(midlet.images.innerPage, screenWidth / 2, screenHeight / 2,
-				javax.microedition.lcdui.Graphics.HCENTER|javax.microedition.lcdui.Graphics.VCENTER);
+				Graphics.HCENTER|Graphics.VCENTER);
 
 		// paint the menu items if we're on the play screen
 		if (currentScreen == screenNames[0]) {
@@ -532,7 +530,7 @@ public final class MenuCanvas extends Canvas {
 	}
 
 	public static boolean isS60Platform() {
-		String platform = java.lang.System.getProperty("microedition.platform");
+		String platform = System.getProperty("microedition.platform");
 		if (platform == null) {
 			platform = "";
 		}
