@@ -39,13 +39,9 @@ public class StartMidlet extends MIDlet {
 
 		adManager = new AdManager(this, menuCanvas);
 
-		int logoWidth = 240;
-		int logoHeight = 400;
-		int baseHeight = 2;
-		int baseWidth = 400;
-
-		AdManager.setAdArea(logoWidth, logoHeight, baseHeight, baseWidth);
-		AdManager.setScreenSize(logoWidth, logoHeight);
+		AdManager.setAdArea(SplashCanvas.splashWidth, SplashCanvas.splashHeight, 2,
+				SplashCanvas.splashHeight);
+		AdManager.setScreenSize(SplashCanvas.splashWidth, SplashCanvas.splashHeight);
 
 		AdManager.setPrimaryColor(16554208 );
 		AdManager.setSecondaryColor(16329178 );
