@@ -471,7 +471,7 @@ public final class MenuCanvas extends Canvas {
 
 			System.out.println("remove ads IS SELECTED");
 
-			midlet.openRemoveAds();
+			StartMidlet.openRemoveAds();
 
 		}
 
